@@ -44,7 +44,7 @@ class IngredienteFbAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val posi = items[position]
 
-        holder.tvIngrediente.text = posi.descripcion
+        holder.tvIngrediente.text = posi.Descripcion
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fenberix.postressaludables.nview.activity
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -14,7 +15,9 @@ import com.fenberix.postressaludables.databinding.ActivityMainBinding
 import com.fenberix.postressaludables.nview.fragment.categoria.CategoriaFragment
 import com.fenberix.postressaludables.nview.fragment.favoritos.FavoritosFragment
 import com.fenberix.postressaludables.nview.fragment.mas.MasFragment
+import com.fenberix.postressaludables.util.IdiomaShared
 import com.fenberix.postressaludables.util.setLocale
+import com.fenberix.postressaludables.view.activity.IdiomaActivity
 
 class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
@@ -28,6 +31,12 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Sin idioma guardado, primero se elige uno
+        if (IdiomaShared.getIdioma(this).isEmpty()) {
+            startActivity(Intent(this, IdiomaActivity::class.java).putExtra("Idioma", "Inicio"))
+            finish()
+            return
+        }
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_main
@@ -40,7 +49,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         // This runs on every resume, not only at creation.
-        setLocale(this)
+        setLocale()
         super.onResume()
     }
 

@@ -79,8 +79,8 @@ public class CategoriaFragment extends Fragment {
         sinConexion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry re-runs the Firestore query and reloads the banner.
-                obtenerCategoriasFb();
+                // Retry re-runs the REST load and reloads the banner.
+                obtenerCategorias();
                 cargarPublicidad(view);
             }
         });

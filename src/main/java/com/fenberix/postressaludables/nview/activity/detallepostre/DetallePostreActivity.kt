@@ -43,7 +43,7 @@ class DetallePostreActivity :  AppCompatActivity(), IngredienteFbAdapter.ClickLi
         binding = DataBindingUtil.setContentView(this,R.layout.activity_detalle_postre2)
         // The dessert is read from TempPostre rather than the intent, and the screen throws if
         // none was stored before it opened.
-        postre = TempPostre.getPostreFb()!!
+        postre = TempPostre.postreFb!!
 
         initToolbar()
         initData()

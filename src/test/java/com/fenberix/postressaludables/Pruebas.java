@@ -1,0 +1,62 @@
+package com.fenberix.postressaludables;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import servidor.ServidorPostres;
+
+/**
+ * Shared steps of the tests and the start: the REST replacement behind the proxy setting, waiting
+ * on the main looper, and reading the texts a screen shows.
+ */
+public final class Pruebas {
+
+    public static void iniciarServidor() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(ServidorPostres.iniciar()));
+    }
+
+    /** Runs the main looper until the condition holds; HTTP answers and queries post back to it. */
+    public static void esperar(BooleanSupplier condicion) {
+        long fin = System.currentTimeMillis() + 10000;
+        while (!condicion.getAsBoolean()) {
+            if (System.currentTimeMillis() > fin) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    public static List<String> textos(View view) {
+        List<String> textos = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return textos;
+        }
+        if (view instanceof TextView) {
+            textos.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup grupo = (ViewGroup) view;
+            for (int i = 0; i < grupo.getChildCount(); i++) {
+                textos.addAll(textos(grupo.getChildAt(i)));
+            }
+        }
+        return textos;
+    }
+
+    private Pruebas() {
+    }
+}
