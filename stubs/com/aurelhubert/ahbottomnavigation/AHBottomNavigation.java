@@ -80,15 +80,6 @@ public class AHBottomNavigation extends FrameLayout {
         applyColors();
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
-    /** The clickable view of the tab at position, or null when out of range. */
-    public View getViewAtPosition(int position) {
-        return position >= 0 && position < tabs.size() ? tabs.get(position) : null;
-    }
-
     public void setDefaultBackgroundColor(int color) {
         setBackgroundColor(color);
     }

@@ -4,8 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenberix.postressaludables.database.PostresSaludablesDatabase;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -55,6 +60,42 @@ public final class Pruebas {
             }
         }
         return textos;
+    }
+
+    /** The first shown TextView under a view whose text is the given one, or null. */
+    public static TextView conTexto(View view, String texto) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(texto)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup grupo = (ViewGroup) view;
+            for (int i = 0; i < grupo.getChildCount(); i++) {
+                TextView encontrado = conTexto(grupo.getChildAt(i), texto);
+                if (encontrado != null) {
+                    return encontrado;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Forgets the singletons that would outlive the test's application: Room's database and the
+     * view model factory, which holds the first application it was given.
+     */
+    public static void reiniciarEstado() throws ReflectiveOperationException {
+        Field instancia = PostresSaludablesDatabase.class.getDeclaredField("INSTANCE");
+        instancia.setAccessible(true);
+        if (instancia.get(null) != null) {
+            ((PostresSaludablesDatabase) instancia.get(null)).close();
+            instancia.set(null, null);
+        }
+        Field fabrica = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        fabrica.setAccessible(true);
+        fabrica.set(null, null);
     }
 
     private Pruebas() {
