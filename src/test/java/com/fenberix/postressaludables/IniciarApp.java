@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenberix.postressaludables.adapter.CategoriaFbAdapter;
+import com.fenberix.postressaludables.entity.CategoriaFb;
 import com.fenberix.postressaludables.nview.activity.MainActivity;
 import com.fenberix.postressaludables.util.IdiomaShared;
 
@@ -33,14 +35,21 @@ public class IniciarApp {
     public void iniciar() throws Exception {
         Pruebas.iniciarServidor();
         Application app = RuntimeEnvironment.getApplication();
-        IdiomaShared.setIdioma(app, System.getProperty("idioma", "es"));
+        String idioma = System.getProperty("idioma", "es");
+        IdiomaShared.setIdioma(app, idioma);
+        // a device in that language
+        RuntimeEnvironment.setQualifiers(idioma);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView categorias = activity.findViewById(R.id.rvCategorias);
         Pruebas.esperar(() -> categorias.getChildCount() > 0);
 
         System.out.println("Title: " + activity.getTitle());
         System.out.println("Tabs: " + Pruebas.textos(activity.findViewById(R.id.bottomNavigation)));
-        System.out.println("Categories: " + Pruebas.textos(categorias));
+        StringBuilder nombres = new StringBuilder();
+        for (CategoriaFb categoria : ((CategoriaFbAdapter) categorias.getAdapter()).getItems()) {
+            nombres.append(nombres.length() > 0 ? ", " : "").append(categoria.getNombre());
+        }
+        System.out.println("Categories: " + nombres);
 
         View pantalla = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(pantalla.getWidth(), pantalla.getHeight(), Bitmap.Config.ARGB_8888);
