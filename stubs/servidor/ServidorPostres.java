@@ -85,10 +85,6 @@ public final class ServidorPostres {
             String path = exchange.getRequestURI().getPath();
             String endpoint = path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> params = parametros(exchange.getRequestURI().getRawQuery());
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                responder(exchange, 405, error("Only GET is supported"));
-                return;
-            }
             if (endpoint.equals("listarCategorias.php")) {
                 if (falta(exchange, params, "idioma")) {
                     return;
