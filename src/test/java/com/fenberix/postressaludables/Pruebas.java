@@ -11,6 +11,7 @@ import com.fenberix.postressaludables.database.PostresSaludablesDatabase;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,9 +24,24 @@ import servidor.ServidorPostres;
  */
 public final class Pruebas {
 
-    public static void iniciarServidor() {
+    /**
+     * Starts the REST replacement behind the proxy setting. Retrofit picks its platform once, from
+     * java.vm.name: only as "Dalvik" does it call back on the main looper as on a device.
+     */
+    public static void iniciarServidor() throws ReflectiveOperationException {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(ServidorPostres.iniciar()));
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Method plataforma = Class.forName("retrofit2.Platform").getDeclaredMethod("get");
+            plataforma.setAccessible(true);
+            if (!plataforma.invoke(null).getClass().getName().endsWith("$Android")) {
+                throw new AssertionError("retrofit2.Platform was set up before iniciarServidor()");
+            }
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Runs the main looper until the condition holds; HTTP answers and queries post back to it. */
