@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class SafeClickListenerTest {
 
     @Test
-    public void dropsClicksWithinTheIntervalOfTheLastAcceptedOne() {
+    public void ignoraLosToquesDentroDelIntervaloDelUltimoAceptado() {
         AtomicInteger clicks = new AtomicInteger();
         View vista = new View(RuntimeEnvironment.getApplication());
         SafeClickListenerKt.setSafeOnClickListener(vista, v -> {

@@ -45,7 +45,7 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
+    public void preparar() throws Exception {
         Pruebas.reiniciarEstado();
         // SafeClickListener drops taps within a second of the clock's start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -67,7 +67,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsShowTheirFragmentAndTitle() {
+    public void cadaPestanaMuestraSuFragmentoYTitulo() {
         IdiomaShared.setIdioma(app, "es");
         MainActivity activity = iniciar();
         assertTrue(mostrado(activity) instanceof CategoriaFragment);
@@ -83,7 +83,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstStartWithoutLanguageOpensTheLanguagePicker() {
+    public void sinIdiomaGuardadoAbrePrimeroElSelectorDeIdioma() {
         MainActivity activity = iniciar();
         Intent siguiente = shadowOf(activity).getNextStartedActivity();
         assertEquals(IdiomaActivity.class.getName(), siguiente.getComponent().getClassName());
@@ -92,7 +92,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void choosingEnglishStoresItAndRestartsWithEnglishCategories() {
+    public void elegirInglesLoGuardaYReiniciaConCategoriasEnIngles() {
         IdiomaShared.setIdioma(app, "es");
         MainActivity activity = iniciar();
         tocarPestana(activity, R.string.mas);
@@ -119,7 +119,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAsksBeforeLeaving() {
+    public void atrasPreguntaAntesDeSalir() {
         IdiomaShared.setIdioma(app, "es");
         MainActivity activity = iniciar();
 

@@ -53,7 +53,7 @@ public class PostresFbTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
+    public void preparar() throws Exception {
         Pruebas.reiniciarEstado();
         IdiomaShared.setIdioma(app, "es");
         // SafeClickListener drops taps within a second of the clock's start
@@ -61,7 +61,7 @@ public class PostresFbTest {
     }
 
     @After
-    public void tearDown() {
+    public void limpiar() {
         System.clearProperty("firestore.datos");
     }
 
@@ -89,7 +89,7 @@ public class PostresFbTest {
     }
 
     @Test
-    public void categoriesComeInTheStoredLanguageAndOpenTheirDesserts() {
+    public void lasCategoriasLleganEnElIdiomaGuardadoYAbrenSusPostres() {
         IdiomaShared.setIdioma(app, "en");
         MainActivity activity = iniciar(MainActivity.class, null);
         List<String> categorias = filas(activity, R.id.rvCategorias);
@@ -104,7 +104,7 @@ public class PostresFbTest {
     }
 
     @Test
-    public void categoriesShowNoConnectionWhenEmptyOrFailed() {
+    public void sinCategoriasOConFalloMuestraSinConexion() {
         IdiomaShared.setIdioma(app, "fr");
         MainActivity vacia = iniciar(MainActivity.class, null);
         Pruebas.esperar(() -> vacia.findViewById(R.id.sin_conexion).getVisibility() == View.VISIBLE);
@@ -117,7 +117,7 @@ public class PostresFbTest {
     }
 
     @Test
-    public void dessertsOfACategoryFilterByNameAndOpenTheDetail() {
+    public void losPostresDeUnaCategoriaSeFiltranPorNombreYAbrenElDetalle() {
         PostreActivity activity = iniciar(PostreActivity.class, conCodigo("tartas"));
         assertEquals(Arrays.asList("Tarta de queso", "50 min", "8", "Tarta de manzana", "45 min", "6"),
                 filas(activity, R.id.rvPostres));
@@ -138,7 +138,7 @@ public class PostresFbTest {
     }
 
     @Test
-    public void noConnectionViewReloadsOnTap() throws Exception {
+    public void elToqueEnSinConexionRecarga() throws Exception {
         File vacio = File.createTempFile("firestore", ".json");
         Files.write(vacio.toPath(), "{\"postres\": []}".getBytes());
         System.setProperty("firestore.datos", vacio.getPath());
@@ -172,7 +172,7 @@ public class PostresFbTest {
     }
 
     @Test
-    public void detailShowsTheRecipeAndTogglesTheFavourite() {
+    public void elDetalleMuestraLaRecetaYAlternaElFavorito() {
         DetallePostreActivity activity = detalle(postre("11", Arrays.asList("3 manzanas", ingrediente("2 huevos", ""))));
         assertEquals("Tarta 11", ((TextView) activity.findViewById(R.id.tvTitulo)).getText().toString());
         assertEquals("Listo en 50 min", ((TextView) activity.findViewById(R.id.tvTiempo)).getText().toString());
@@ -194,7 +194,7 @@ public class PostresFbTest {
     }
 
     @Test
-    public void favouritesTabShowsStoredOrDefaultDessertsAndOpensTheDetail() {
+    public void favoritosMuestraLosGuardadosOLosPorDefectoYAbreElDetalle() {
         MainActivity activity = iniciar(MainActivity.class, null);
         Pruebas.conTexto(activity.findViewById(R.id.bottomNavigation), activity.getString(R.string.nav_favoritos)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
