@@ -32,7 +32,6 @@ public class AHBottomNavigation extends FrameLayout {
     private final List<LinearLayout> tabs = new ArrayList<>();
     private final LinearLayout row;
     private OnTabSelectedListener tabSelectedListener;
-    private OnNavigationPositionListener navigationPositionListener;
     private int currentItem = 0;
     private int accentColor = Color.BLACK;
     private int inactiveColor = Color.GRAY;
@@ -129,7 +128,6 @@ public class AHBottomNavigation extends FrameLayout {
 
     public void setOnNavigationPositionListener(OnNavigationPositionListener listener) {
         // The bar never moves, so this listener is never called.
-        navigationPositionListener = listener;
     }
 
     private void select(int position) {

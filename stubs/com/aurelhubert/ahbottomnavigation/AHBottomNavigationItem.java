@@ -1,15 +1,13 @@
-// Stand-in for AHBottomNavigation's item class (not on Maven Central): a tab's title, icon and colour resources.
+// Stand-in for AHBottomNavigation's item class (not on Maven Central): a tab's title and icon resources.
 package com.aurelhubert.ahbottomnavigation;
 
 public class AHBottomNavigationItem {
     private final int titleRes;
     private final int drawableRes;
-    private final int colorRes;
 
     public AHBottomNavigationItem(int titleRes, int drawableRes, int colorRes) {
         this.titleRes = titleRes;
         this.drawableRes = drawableRes;
-        this.colorRes = colorRes;
     }
 
     public int getTitleRes() {
@@ -18,9 +16,5 @@ public class AHBottomNavigationItem {
 
     public int getDrawableRes() {
         return drawableRes;
-    }
-
-    public int getColorRes() {
-        return colorRes;
     }
 }
