@@ -25,6 +25,7 @@ import com.fenberix.postressaludables.database.entity.FavoritoFb
 
          fun getDatabase(context: Context): PostresSaludablesDatabase {
              return INSTANCE ?: synchronized(this) {
+                 INSTANCE?.let { return it }
                  // The application context avoids holding an Activity. A version change without a
                  // migration makes Room drop and recreate the tables, losing saved favorites.
                  val instance = Room.databaseBuilder(

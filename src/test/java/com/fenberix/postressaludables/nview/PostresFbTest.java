@@ -139,6 +139,11 @@ public class PostresFbTest {
 
     @Test
     public void elToqueEnSinConexionRecarga() throws Exception {
+        System.setProperty("firestore.datos", "no-existe.json");
+        PostreActivity fallida = iniciar(PostreActivity.class, conCodigo("tartas"));
+        Pruebas.esperar(() -> fallida.findViewById(R.id.sin_conexion).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fallida.findViewById(R.id.pbPostres).getVisibility());
+
         File vacio = File.createTempFile("firestore", ".json");
         Files.write(vacio.toPath(), "{\"postres\": []}".getBytes());
         System.setProperty("firestore.datos", vacio.getPath());
@@ -213,5 +218,12 @@ public class PostresFbTest {
         assertEquals("11", TempPostre.INSTANCE.getPostreFb().getId());
         assertEquals(DetallePostreActivity.class.getName(),
                 shadowOf(conFavorito).getNextStartedActivity().getComponent().getClassName());
+
+        System.setProperty("firestore.datos", "no-existe.json");
+        MainActivity fallida = iniciar(MainActivity.class, null);
+        Pruebas.conTexto(fallida.findViewById(R.id.bottomNavigation), activity.getString(R.string.nav_favoritos)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Pruebas.esperar(() -> fallida.findViewById(R.id.sin_conexion).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fallida.findViewById(R.id.pbPostres).getVisibility());
     }
 }

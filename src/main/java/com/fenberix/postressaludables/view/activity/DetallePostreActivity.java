@@ -372,6 +372,12 @@ public class DetallePostreActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context with the saved language before any resources are read, so
         // getString returns text in that language.

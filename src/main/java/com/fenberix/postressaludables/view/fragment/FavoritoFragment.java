@@ -115,6 +115,12 @@ public class FavoritoFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        database.close();
+        super.onDestroyView();
+    }
+
     private void initRecyclerView(View view){
         rvFavorito = (RecyclerView) view.findViewById(R.id.rvFavoritos);
         rvFavorito.setHasFixedSize(false);

@@ -53,6 +53,11 @@ class PostreActivity : AppCompatActivity(), PostreFbAdapter.ClickListener {
                 adapter.update(it)
             }
         })
+        // A failed load shows the same no-connection view.
+        viewModel.obsMensajeError().observe(this, Observer {
+            binding.swipe.isRefreshing = false
+            mostrarSinConexion()
+        })
         mostarCargando()
         viewModel.getPostres(codigo)
     }

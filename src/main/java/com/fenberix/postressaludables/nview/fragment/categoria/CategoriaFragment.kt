@@ -55,7 +55,7 @@ class CategoriaFragment : Fragment(), CategoriaFbAdapter.ClickListener {
      */
     fun initViewModel() {
         viewModel = ViewModelProvider(this).get(CategoriaViewModel::class.java)
-        viewModel.obsCategorias().observe(this, Observer<List<CategoriaFb>> {
+        viewModel.obsCategorias().observe(viewLifecycleOwner, Observer<List<CategoriaFb>> {
             // A null or empty list shows the same no-connection view as an error.
             if (it.isNullOrEmpty()) {
                 mostrarSinConexion()
@@ -66,7 +66,7 @@ class CategoriaFragment : Fragment(), CategoriaFbAdapter.ClickListener {
         })
 
         // Every error shows the no-connection view, whatever its code.
-        viewModel.obsMensajeError().observe(this, Observer<MensajeError> {
+        viewModel.obsMensajeError().observe(viewLifecycleOwner, Observer<MensajeError> {
             mostrarSinConexion()
         })
 

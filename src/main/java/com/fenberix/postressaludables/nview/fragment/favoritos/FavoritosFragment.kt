@@ -49,7 +49,7 @@ class FavoritosFragment : Fragment(), PostreFbAdapter.ClickListener {
         viewModel = ViewModelProvider(this).get(FavoritosViewModel::class.java)
         // Every emission stops the swipe spinner. A null or empty list shows the no-connection
         // view, so an empty favourites result looks the same as a failure.
-        viewModel.obsPostres().observe(this, Observer { postres ->
+        viewModel.obsPostres().observe(viewLifecycleOwner, Observer { postres ->
             binding.swipe.isRefreshing = false
             if (!postres.isNullOrEmpty()) {
                 mostarLista()
@@ -57,6 +57,11 @@ class FavoritosFragment : Fragment(), PostreFbAdapter.ClickListener {
             } else {
                 mostrarSinConexion()
             }
+        })
+        // A failed load shows the same no-connection view.
+        viewModel.obsMensajeError().observe(viewLifecycleOwner, Observer {
+            binding.swipe.isRefreshing = false
+            mostrarSinConexion()
         })
         // The loading state is shown before the request, so the progress bar stays until the
         // observer gets a result.
