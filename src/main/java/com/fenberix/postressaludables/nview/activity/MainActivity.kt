@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun changeConvocatorias() {
+    fun changeMas() {
         // Index 2 is the nav_mas tab.
         binding.bottomNavigation.currentItem = 2
     }

@@ -21,7 +21,7 @@ import com.fenberix.postressaludables.util.IdiomaShared;
 public class IdiomaActivity extends AppCompatActivity {
 
     String[] idiomas;
-    String[] idiomasLabel;
+    String[] idiomasIso;
     ListView lvIdiomas;
     Button btnAceptar;
     int position;
@@ -30,10 +30,10 @@ public class IdiomaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_idioma);
-        // idiomas and idiomasLabel are parallel arrays, so row i of the list maps to code
-        // idiomasLabel[i]. Keep both in the same order and length.
+        // idiomas and idiomasIso are parallel arrays, so row i of the list maps to code
+        // idiomasIso[i]. Keep both in the same order and length.
         idiomas = new String[]{"English", "Español"};
-        idiomasLabel = new String[]{"en","es"};
+        idiomasIso = new String[]{"en","es"};
         position = -1;
         inicializarElementos();
         inicializarEventos();
@@ -56,8 +56,8 @@ public class IdiomaActivity extends AppCompatActivity {
         // Only "Opcion" preselects the stored language. If the stored code matches no entry, the
         // first row stays checked and position stays 0.
         if (getIntent().getStringExtra("Idioma").equals("Opcion")){
-            for (int i = 0; i < idiomasLabel.length; i++) {
-                if (IdiomaShared.getIdioma(this).equals(idiomasLabel[i])){
+            for (int i = 0; i < idiomasIso.length; i++) {
+                if (IdiomaShared.getIdioma(this).equals(idiomasIso[i])){
                     lvIdiomas.setItemChecked(i,true);
                     lvIdiomas.setSelection(i);
                     position = i;
@@ -91,16 +91,16 @@ public class IdiomaActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (getIntent().getStringExtra("Idioma").equals("Inicio")) {
-                    IdiomaShared.setIdioma(IdiomaActivity.this, idiomasLabel[position]);
+                    IdiomaShared.setIdioma(IdiomaActivity.this, idiomasIso[position]);
                     Intent intent = new Intent(IdiomaActivity.this,MainActivity.class);
                     startActivity(intent);
                 }else{
                     // The previous code is read before setIdioma overwrites it. "Cambio" is true
                     // when the chosen code equals that previous code.
                     String idioma = IdiomaShared.getIdioma(IdiomaActivity.this);
-                    IdiomaShared.setIdioma(IdiomaActivity.this, idiomasLabel[position]);
+                    IdiomaShared.setIdioma(IdiomaActivity.this, idiomasIso[position]);
                     Intent resultIntent = new Intent();
-                    resultIntent.putExtra("Cambio",idioma.equals(idiomasLabel[position]));
+                    resultIntent.putExtra("Cambio",idioma.equals(idiomasIso[position]));
                     setResult(RESULT_OK, resultIntent);
                 }
                 finish();

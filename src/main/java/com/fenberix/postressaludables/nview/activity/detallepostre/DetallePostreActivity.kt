@@ -125,8 +125,8 @@ class DetallePostreActivity :  AppCompatActivity(), IngredienteFbAdapter.ClickLi
         binding.rvIngredientes.adapter = adapter
 
         binding.rvPreparacion.setHasFixedSize(false)
-        val layoutManaPreparacionr= LinearLayoutManager(this)
-        binding.rvPreparacion.layoutManager = layoutManaPreparacionr
+        val layoutManagerPreparacion= LinearLayoutManager(this)
+        binding.rvPreparacion.layoutManager = layoutManagerPreparacion
         binding.rvPreparacion.itemAnimator = DefaultItemAnimator()
         binding.rvPreparacion.isNestedScrollingEnabled = false
         binding.rvPreparacion.adapter = adapterPreparacion
@@ -146,8 +146,8 @@ class DetallePostreActivity :  AppCompatActivity(), IngredienteFbAdapter.ClickLi
         scaleAnimation.duration = 500
         scaleAnimation.interpolator = BounceInterpolator()
         binding.buttonFavorite.setOnCheckedChangeListener(object : View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(p0: CompoundButton?, estado: Boolean) {
-                p0?.startAnimation(scaleAnimation)
+            override fun onCheckedChanged(buttonView: CompoundButton?, estado: Boolean) {
+                buttonView?.startAnimation(scaleAnimation)
                 if(estado){
                     viewModel.agregarFavorito(FavoritoFb(postre.id))
                     Toast.makeText(this@DetallePostreActivity, "Añadido a Favoritos!", Toast.LENGTH_LONG).show()
@@ -156,7 +156,7 @@ class DetallePostreActivity :  AppCompatActivity(), IngredienteFbAdapter.ClickLi
                 }
 
             }
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
             }
 

@@ -35,10 +35,10 @@ class DetallePostreViewModel(application: Application) : AndroidViewModel(applic
     fun getPostres(codigo: String): Job =
         viewModelScope.launch {
             try {
-                val temporada = db.collection("postres")
+                val colPostre = db.collection("postres")
                     .whereEqualTo("codigoCategoria", codigo)
                     .get().await()
-                val lista = temporada.toObjects(PostreFb::class.java)
+                val lista = colPostre.toObjects(PostreFb::class.java)
                 // An empty match is posted as an empty list, not as an error.
                 postres.postValue(lista)
 
