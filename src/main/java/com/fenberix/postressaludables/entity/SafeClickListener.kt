@@ -19,3 +19,13 @@ class SafeClickListener(
         onSafeCLick(v)
     }
 }
+
+/**
+ * Replaces any existing click listener and uses the default 1000 ms interval.
+ */
+fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
+    val safeClickListener = SafeClickListener {
+        onSafeClick(it)
+    }
+    setOnClickListener(safeClickListener)
+}
