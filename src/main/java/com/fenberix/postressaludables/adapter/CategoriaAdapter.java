@@ -93,10 +93,10 @@ public class CategoriaAdapter extends RecyclerView.Adapter<CategoriaAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivCategoria = (ImageView) itemView.findViewById(R.id.ivCategoria);
-            tvNombre = (TextView) itemView.findViewById(R.id.tvNombreCategoria);
-            btnPostres = (Button) itemView.findViewById(R.id.btnPostres);
-            flCategoria = (FrameLayout) itemView.findViewById(R.id.flCategoria);
+            ivCategoria = itemView.findViewById(R.id.ivCategoria);
+            tvNombre = itemView.findViewById(R.id.tvNombreCategoria);
+            btnPostres = itemView.findViewById(R.id.btnPostres);
+            flCategoria = itemView.findViewById(R.id.flCategoria);
         }
     }
 

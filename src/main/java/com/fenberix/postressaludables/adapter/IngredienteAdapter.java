@@ -83,8 +83,8 @@ public class IngredienteAdapter  extends RecyclerView.Adapter<IngredienteAdapter
 
         public ViewHolder(View itemView){
             super(itemView);
-            ivInfo = (ImageView) itemView.findViewById(R.id.ivInfo);
-            tvIngrediente = (TextView) itemView.findViewById(R.id.tvIngrediente);
+            ivInfo = itemView.findViewById(R.id.ivInfo);
+            tvIngrediente = itemView.findViewById(R.id.tvIngrediente);
         }
     }
 
@@ -96,7 +96,7 @@ public class IngredienteAdapter  extends RecyclerView.Adapter<IngredienteAdapter
         Dialog myDialog = new Dialog(context);
         myDialog.setContentView(R.layout.item_info_ingrediente);
 
-        TextView tvDescInfo = (TextView) myDialog.findViewById(R.id.tvDescInfo);
+        TextView tvDescInfo = myDialog.findViewById(R.id.tvDescInfo);
         // A note of only whitespace, such as "   ", counts as empty and shows the default message.
         if(ingredientes.get(position).getNota().trim().equals(""))
         {
@@ -107,7 +107,7 @@ public class IngredienteAdapter  extends RecyclerView.Adapter<IngredienteAdapter
             tvDescInfo.setText(ingredientes.get(position).getNota());
         }
 
-        ImageView ivIngrediente = (ImageView) myDialog.findViewById(R.id.ivIngrediente);
+        ImageView ivIngrediente = myDialog.findViewById(R.id.ivIngrediente);
         // The placeholder shows while loading. dontAnimate skips the fade when the image replaces
         // it.
         Glide.with(context)

@@ -100,11 +100,11 @@ public class PostreAdapter extends RecyclerView.Adapter<PostreAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvNombrePostre = (TextView) itemView.findViewById(R.id.tvNombrePostre);
-            ivImagenPostre = (ImageView) itemView.findViewById(R.id.ivImagenPostre);
-            tvTiempo = (TextView) itemView.findViewById(R.id.tvTiempo);
-            tvPorciones = (TextView) itemView.findViewById(R.id.tvPorciones);
-            rlPostre = (RelativeLayout) itemView.findViewById(R.id.rlPostre);
+            tvNombrePostre = itemView.findViewById(R.id.tvNombrePostre);
+            ivImagenPostre = itemView.findViewById(R.id.ivImagenPostre);
+            tvTiempo = itemView.findViewById(R.id.tvTiempo);
+            tvPorciones = itemView.findViewById(R.id.tvPorciones);
+            rlPostre = itemView.findViewById(R.id.rlPostre);
         }
     }
 

@@ -101,7 +101,7 @@ public class DetallePostreActivity extends AppCompatActivity {
 
     private void inicializarElementos() {
 
-        TabHost host = (TabHost)findViewById(R.id.tabHost);
+        TabHost host = findViewById(R.id.tabHost);
         // setup must run before addTab when the TabHost comes from findViewById.
         host.setup();
 
@@ -118,14 +118,14 @@ public class DetallePostreActivity extends AppCompatActivity {
         host.addTab(spec);
 
 
-        tvTiempo = (TextView)findViewById(R.id.tvTiempo);
-        tvPreparacion = (TextView)findViewById(R.id.tvPreparacion);
-        tvPorciones = (TextView)findViewById(R.id.tvPorciones);
-        tvNombrePostre = (TextView)findViewById(R.id.tvNombrePostre);
+        tvTiempo = findViewById(R.id.tvTiempo);
+        tvPreparacion = findViewById(R.id.tvPreparacion);
+        tvPorciones = findViewById(R.id.tvPorciones);
+        tvNombrePostre = findViewById(R.id.tvNombrePostre);
 
-        ivPostre = (ImageView)findViewById(R.id.ivPostre);
-        ivFavorito = (ImageView)findViewById(R.id.ivFavorito);
-        ivCompartir = (ImageView)findViewById(R.id.ivCompartir);
+        ivPostre = findViewById(R.id.ivPostre);
+        ivFavorito = findViewById(R.id.ivFavorito);
+        ivCompartir = findViewById(R.id.ivCompartir);
 
 
         gson = new Gson();
@@ -310,7 +310,7 @@ public class DetallePostreActivity extends AppCompatActivity {
     private void cargarBanner(){
         try {
             // Wrapped in try so a banner failure is logged without stopping the screen.
-            bannerIngredientes = (AdView) findViewById(R.id.adViewIngredientes);
+            bannerIngredientes = findViewById(R.id.adViewIngredientes);
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerIngredientes.loadAd(adRequest);
 

@@ -40,12 +40,12 @@ public class IdiomaActivity extends AppCompatActivity {
     }
 
     private void inicializarElementos() {
-        lvIdiomas = (ListView) findViewById(R.id.lvIdiomas);
+        lvIdiomas = findViewById(R.id.lvIdiomas);
         ArrayAdapter<String> lvIdiomasAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, idiomas);
         lvIdiomas.setAdapter(lvIdiomasAdapter);
         lvIdiomas.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-        btnAceptar = (Button) findViewById(R.id.btnAceptar);
+        btnAceptar = findViewById(R.id.btnAceptar);
 
         // Default to the first row so position is a valid index even if the user presses Aceptar
         // without tapping a row.

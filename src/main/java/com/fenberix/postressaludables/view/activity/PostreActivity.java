@@ -63,9 +63,9 @@ public class PostreActivity extends AppCompatActivity {
         postres = new ArrayList<>();
         initRecyclerView();
 
-        svPostre = (SearchView) findViewById(R.id.svPostre);
+        svPostre = findViewById(R.id.svPostre);
         svPostre.clearFocus();
-        pbPostre = (ProgressBar) findViewById(R.id.pbPostres);
+        pbPostre = findViewById(R.id.pbPostres);
         sinConexion = findViewById(R.id.sin_conexion);
         // The listeners use svPostre and sinConexion, so this must run after both views are found.
         inicializarEventos();
@@ -100,7 +100,7 @@ public class PostreActivity extends AppCompatActivity {
     }
 
     private void initRecyclerView(){
-        rvPostres = (RecyclerView) findViewById(R.id.rvPostres);
+        rvPostres = findViewById(R.id.rvPostres);
         rvPostres.setHasFixedSize(false);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this,2);
         rvPostres.setLayoutManager(mLayoutManager);
@@ -177,7 +177,7 @@ public class PostreActivity extends AppCompatActivity {
     private void cargarPublicidad() {
         // Ad errors are caught and printed so they cannot stop the screen from loading.
         try {
-            bannerPostres = (AdView) findViewById(R.id.adViewPostre);
+            bannerPostres = findViewById(R.id.adViewPostre);
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerPostres.loadAd(adRequest);
         } catch (Exception e) {
@@ -193,7 +193,6 @@ public class PostreActivity extends AppCompatActivity {
     protected void attachBaseContext(final Context newBase) {
         // Wraps the base context with the stored language so resources resolve in it before any
         // view is inflated.
-        final Context context = LanguageHelper.onAttach(newBase, IdiomaShared.getIdioma(newBase));
-        super.attachBaseContext(context);
+        super.attachBaseContext(LanguageHelper.onAttach(newBase, IdiomaShared.getIdioma(newBase)));
     }
 }

@@ -70,7 +70,7 @@ public class CategoriaFragment extends Fragment {
     private void inicializarElementos(View view) {
         categorias = new ArrayList<>();
         initRecyclerView(view);
-        pbCategoria = (ProgressBar) view.findViewById(R.id.pbCategorias);
+        pbCategoria = view.findViewById(R.id.pbCategorias);
         sinConexion = view.findViewById(R.id.sin_conexion);
         inicializarEventos(view);
     }
@@ -87,7 +87,7 @@ public class CategoriaFragment extends Fragment {
     }
 
     private void initRecyclerView(View view){
-        rvCategorias = (RecyclerView) view.findViewById(R.id.rvCategorias);
+        rvCategorias = view.findViewById(R.id.rvCategorias);
         rvCategorias.setHasFixedSize(false);
         // A linear layout manager gives a single vertical column, unlike the dessert grids.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -186,7 +186,7 @@ public class CategoriaFragment extends Fragment {
     private void cargarPublicidad(View view) {
         try {
             // Ad errors are caught and printed so the category list still loads.
-            bannerCategoria = (AdView) view.findViewById(R.id.adViewCategoria);
+            bannerCategoria = view.findViewById(R.id.adViewCategoria);
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerCategoria.loadAd(adRequest);
         } catch (Exception e) {

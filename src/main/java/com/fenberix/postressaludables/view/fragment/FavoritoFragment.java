@@ -71,9 +71,9 @@ public class FavoritoFragment extends Fragment {
         postres = new ArrayList<>();
         initRecyclerView(view);
 
-        svFavoritos = (SearchView) view.findViewById(R.id.svFavoritos);
+        svFavoritos = view.findViewById(R.id.svFavoritos);
         svFavoritos.clearFocus();
-        pbFavoritos = (ProgressBar) view.findViewById(R.id.pbFavoritos);
+        pbFavoritos = view.findViewById(R.id.pbFavoritos);
         sinConexion = view.findViewById(R.id.sin_conexion);
         inicializarEventos();
         cargarPublicidad(view);
@@ -122,7 +122,7 @@ public class FavoritoFragment extends Fragment {
     }
 
     private void initRecyclerView(View view){
-        rvFavorito = (RecyclerView) view.findViewById(R.id.rvFavoritos);
+        rvFavorito = view.findViewById(R.id.rvFavoritos);
         rvFavorito.setHasFixedSize(false);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(),2);
         rvFavorito.setLayoutManager(mLayoutManager);
@@ -198,7 +198,7 @@ public class FavoritoFragment extends Fragment {
     private void cargarPublicidad(View view) {
         // Ad errors are caught and printed so the favourites still load.
         try {
-            bannerPostres = (AdView) view.findViewById(R.id.adViewFavoritos);
+            bannerPostres = view.findViewById(R.id.adViewFavoritos);
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerPostres.loadAd(adRequest);
         } catch (Exception e) {
